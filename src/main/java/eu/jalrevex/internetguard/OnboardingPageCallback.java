@@ -1,0 +1,17 @@
+package eu.jalrevex.internetguard;
+
+class OnboardingPageCallback extends i0.a_2 {
+    // Updates the dots and the continue button when the page changes
+    final OnboardingActivity activity;
+
+
+    OnboardingPageCallback(OnboardingActivity activity) {
+        super();
+        this.activity = activity;
+    }
+    @Override
+    public void onPageSelected(int position) {
+        activity.addBottomDots(position);
+        activity.updateContinueButton(position);
+    }
+}
