@@ -1,8 +1,8 @@
 package eu.jalrevex.internetguard;
 
-import A.m_2;
+import androidx.core.app.ActivityCompat;
 
-import F0.f0_2;
+import androidx.preference.PreferenceManager;
 
 import android.Manifest;
 import android.app.ActionBar;
@@ -26,24 +26,23 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.q_2;
-import androidx.appcompat.app.t0_2;
-import androidx.core.app.h_2;
-import androidx.fragment.app.E_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.WindowDecorActionBar;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Onboarding pager with one page per entry in layouts. The page built from
  * onboarding_page4_content holds the consent checkboxes and controls entry to AppActivity.
  */
-public class OnboardingActivity extends q_2 {
+public class OnboardingActivity extends AppCompatActivity {
 
     private ViewPager2 viewPager;
     private LinearLayout dotsLayout;
     private Button continueButton;
     private OnboardingPagerAdapter pagerAdapter;
     int[] layouts;
-    i0.a_2 pageChangeCallback = new OnboardingPageCallback(this);
+    ViewPager2.OnPageChangeCallback pageChangeCallback = new OnboardingPageCallback(this);
 
     /**
      * Last-page consent as pushed by OnboardingFragment. It is set back to false whenever any box
@@ -63,16 +62,16 @@ public class OnboardingActivity extends q_2 {
         TextView toolbarTitle = customTitleView.findViewById(R.id.toolbar_title_text);
         toolbarTitle.setText(R.string.title_welcome);
 
-        androidx.appcompat.app.a_2 params = new androidx.appcompat.app.a_2(
+        androidx.appcompat.app.ActionBar.LayoutParams params = new androidx.appcompat.app.ActionBar.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 Gravity.CENTER);
-        getSupportActionBar().c(customTitleView, params);
-        ((t0_2) getSupportActionBar()).n(ActionBar.DISPLAY_SHOW_CUSTOM, ActionBar.DISPLAY_SHOW_CUSTOM);
+        getSupportActionBar().setCustomView(customTitleView, params);
+        ((WindowDecorActionBar) getSupportActionBar()).setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM, ActionBar.DISPLAY_SHOW_CUSTOM);
 
         // Hide the default title so only the custom view is shown
-        t0_2 toolbar = (t0_2) getSupportActionBar();
-        toolbar.n(0, ActionBar.DISPLAY_SHOW_TITLE);
+        WindowDecorActionBar toolbar = (WindowDecorActionBar) getSupportActionBar();
+        toolbar.setDisplayOptions(0, ActionBar.DISPLAY_SHOW_TITLE);
 
         viewPager = findViewById(R.id.view_pager);
         dotsLayout = findViewById(R.id.dots_layout);
@@ -90,9 +89,9 @@ public class OnboardingActivity extends q_2 {
 
         // Initialize the adapter
         pagerAdapter = new OnboardingPagerAdapter(this, getSupportFragmentManager(), getLifecycle());
-        viewPager.i(pagerAdapter);
+        viewPager.setAdapter(pagerAdapter);
 
-        viewPager.g(pageChangeCallback);
+        viewPager.registerOnPageChangeCallback(pageChangeCallback);
 
         // Draws page 0's dots and button state before any page-change callback has run.
         addBottomDots(0);
@@ -101,10 +100,10 @@ public class OnboardingActivity extends q_2 {
         continueButton.setOnClickListener(v -> {
             // current == layouts.length is the last-page case, where leaving needs every term
             // accepted. Values above it do nothing.
-            int current = viewPager.a() + 1;
+            int current = viewPager.getCurrentItem() + 1;
             if (current < layouts.length) {
 
-                viewPager.j(current);
+                viewPager.setCurrentItem(current);
             } else if (current == layouts.length) {
 
                 // Checked again on click, even though the button stays disabled until acceptance.
@@ -162,8 +161,8 @@ public class OnboardingActivity extends q_2 {
             return true;
         }
 
-        E_2 fragment = getSupportFragmentManager()
-                .Q("f" + viewPager.a());
+        Fragment fragment = getSupportFragmentManager()
+                .findFragmentByTag("f" + viewPager.getCurrentItem());
         if (fragment instanceof OnboardingFragment) {
             return ((OnboardingFragment) fragment).areAllCheckboxesChecked();
         }
@@ -174,13 +173,13 @@ public class OnboardingActivity extends q_2 {
 
         // POST_NOTIFICATIONS exists only from API 33 (TIRAMISU).
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
-            m_2.f(this, new String[]{Manifest.permission.POST_NOTIFICATIONS});
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 4);
         }
 
-        SharedPreferences preferences = f0_2.i(this);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         Log.i("OnboardingActivity", "Setting has_seen_onboarding to true");
         // Each flag gets its own apply(), so these writes are not one combined edit.
-        preferences.edit().putBoolean("initialized", true).apply();
+        preferences.edit().putBoolean("has_seen_onboarding", true).apply();
 
         preferences.edit().putBoolean("hint_usage", false).apply();
         preferences.edit().putBoolean("hint_fairemail", false).apply();
@@ -206,7 +205,7 @@ public class OnboardingActivity extends q_2 {
         if (requestCode == 4) {
             // An empty grantResults is ignored; only an explicit denial is handled.
             if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                if (!h_2.h(this)) {
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
 
                     // Opens this app's details screen in system settings. A failure to start it is
                     // logged instead of crashing.
@@ -231,15 +230,15 @@ public class OnboardingActivity extends q_2 {
     public void setTermsAccepted(boolean accepted) {
         this.termsAccepted = accepted;
 
-        if (viewPager != null && viewPager.a() == layouts.length - 1) {
-            updateContinueButton(viewPager.a());
+        if (viewPager != null && viewPager.getCurrentItem() == layouts.length - 1) {
+            updateContinueButton(viewPager.getCurrentItem());
         }
     }
 
     /**
      * One pager page, inflated from the layout id in its arguments.
      */
-    public static class OnboardingFragment extends E_2 {
+    public static class OnboardingFragment extends Fragment {
 
         private CheckBox cbPrivacyPolicy;
         private CheckBox cbDataDisclosure;

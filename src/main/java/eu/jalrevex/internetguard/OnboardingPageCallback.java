@@ -1,6 +1,6 @@
 package eu.jalrevex.internetguard;
 
-class OnboardingPageCallback extends i0.a_2 {
+class OnboardingPageCallback extends androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback {
     // Updates the dots and the continue button when the page changes
     final OnboardingActivity activity;
 

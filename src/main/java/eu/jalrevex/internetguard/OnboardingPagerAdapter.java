@@ -1,25 +1,25 @@
 package eu.jalrevex.internetguard;
 
-import androidx.fragment.app.E_2;
-import androidx.fragment.app.l0_2;
-import androidx.lifecycle.p_2;
-import androidx.viewpager2.adapter.j_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /**
  * The page count follows layouts, and each position indexes that array. Layouts must be set before
  * this adapter is attached.
  */
-class OnboardingPagerAdapter extends j_2 {
+class OnboardingPagerAdapter extends FragmentStateAdapter {
     final OnboardingActivity activity;
 
 
-    public OnboardingPagerAdapter(OnboardingActivity activity, l0_2 fragmentManager, p_2 lifecycle) {
+    public OnboardingPagerAdapter(OnboardingActivity activity, FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
         this.activity = activity;
     }
 
     @Override
-    public E_2 createFragment(int position) {
+    public Fragment createFragment(int position) {
         return OnboardingActivity.OnboardingFragment.newInstance(activity.layouts[position]);
     }
 

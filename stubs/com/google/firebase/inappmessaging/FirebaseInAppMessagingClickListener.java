@@ -1,0 +1,10 @@
+// Stand-in for Firebase In-App Messaging (not served by any reachable registry): the click listener
+// that the app implements.
+package com.google.firebase.inappmessaging;
+
+import com.google.firebase.inappmessaging.model.Action;
+import com.google.firebase.inappmessaging.model.InAppMessage;
+
+public interface FirebaseInAppMessagingClickListener {
+    void messageClicked(InAppMessage inAppMessage, Action action);
+}
