@@ -4,6 +4,7 @@ import android.app.Application;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.RelativeLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +34,7 @@ public class DataBindingTest {
         assertSame(binding, DataBindingUtil.getBinding(binding.getRoot()));
         binding.executePendingBindings();
         assertFalse(binding.hasPendingBindings());
-        View other = new View(app);
+        View other = new RelativeLayout(app);
         other.setTag("layout/other_0");
         assertThrows(RuntimeException.class, () -> MainBinding.bind(other));
     }
