@@ -6,12 +6,12 @@ package com.google.firebase.inappmessaging;
 import com.google.firebase.inappmessaging.model.Action;
 import com.google.firebase.inappmessaging.model.InAppMessage;
 
+import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 public class FirebaseInAppMessaging {
     private static final FirebaseInAppMessaging instance = new FirebaseInAppMessaging();
-    private final List<FirebaseInAppMessagingClickListener> clickListeners = new CopyOnWriteArrayList<>();
+    private final List<FirebaseInAppMessagingClickListener> clickListeners = new ArrayList<>();
 
     public static FirebaseInAppMessaging getInstance() {
         return instance;

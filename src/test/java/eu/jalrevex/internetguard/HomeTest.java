@@ -27,6 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -45,7 +46,7 @@ public class HomeTest {
 
     @Test
     public void homeShowsMainLayoutWithHintsSwitchedOffHidden() {
-        assertNull(org.robolectric.Shadows.shadowOf(app).getNextStartedActivity());
+        assertNull(shadowOf(app).getNextStartedActivity());
         View root = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         MainBinding binding = DataBindingUtil.getBinding(root);
         assertNotNull(binding.adView);
