@@ -26,7 +26,7 @@ public class MyClickListener implements FirebaseInAppMessagingClickListener {
         String url=action.getActionUrl();
         Log.i(TAG,"URL= "+url);
         //URL of the paid version; nothing is done for it
-        if(url.equals("https://play.google.com/store/apps/details?id=eu.jalrevex.internetguardpro&hl=en")){
+        if("https://play.google.com/store/apps/details?id=eu.jalrevex.internetguardpro&hl=en".equals(url)){
         }
         //Custom variables
         Map<String,String> data=inAppMessage.getData();

@@ -25,12 +25,14 @@ public class PendingIntentCompat {
     }
 
     /**
-     * Only immutable requests on API 31 and up use getForegroundService. Older releases and
-     * FLAG_MUTABLE requests get a plain getService intent.
+     * From API 26 (O) this uses getForegroundService, so the service may start while the app is in
+     * the background; older releases get a plain getService intent.
      */
     static PendingIntent getForegroundService(Context context, int requestCode, Intent intent, int flags) {
         return (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || (flags & PendingIntent.FLAG_MUTABLE) != 0)
-                ? PendingIntent.getService(context, requestCode, intent, flags)
+                ? (Build.VERSION.SDK_INT < Build.VERSION_CODES.O
+                        ? PendingIntent.getService(context, requestCode, intent, flags)
+                        : PendingIntent.getForegroundService(context, requestCode, intent, flags))
                 : PendingIntent.getForegroundService(context, requestCode, intent, flags | PendingIntent.FLAG_IMMUTABLE);
     }
 

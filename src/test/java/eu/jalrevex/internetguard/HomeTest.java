@@ -61,5 +61,7 @@ public class HomeTest {
         String url = "https://example.org/offer";
         FirebaseInAppMessaging.getInstance().tapAction(new InAppMessage(Collections.emptyMap()), new Action(url));
         assertTrue(ShadowLog.getLogsForTag("iG.FInApp").stream().anyMatch(log -> log.msg.equals("URL= " + url)));
+        FirebaseInAppMessaging.getInstance().tapAction(new InAppMessage(Collections.emptyMap()), new Action(null));
+        assertTrue(ShadowLog.getLogsForTag("iG.FInApp").stream().anyMatch(log -> log.msg.equals("URL= null")));
     }
 }

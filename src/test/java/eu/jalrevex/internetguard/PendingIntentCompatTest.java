@@ -3,11 +3,13 @@ package eu.jalrevex.internetguard;
 import android.app.Application;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.os.Build;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,13 +31,18 @@ public class PendingIntentCompatTest {
     }
 
     @Test
-    public void foregroundServiceOnlyWhenImmutable() {
+    public void foregroundServiceFromApi26() {
         PendingIntent immutable = PendingIntentCompat.getForegroundService(app, 1, intent, 0);
         assertTrue(immutable.isImmutable());
         assertTrue(shadowOf(immutable).isForegroundServiceIntent());
         PendingIntent mutable = PendingIntentCompat.getForegroundService(app, 2, intent, PendingIntent.FLAG_MUTABLE);
         assertFalse(mutable.isImmutable());
-        assertTrue(shadowOf(mutable).isServiceIntent());
-        assertFalse(shadowOf(mutable).isForegroundServiceIntent());
+        assertTrue(shadowOf(mutable).isForegroundServiceIntent());
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.R);
+        try {
+            assertTrue(shadowOf(PendingIntentCompat.getForegroundService(app, 3, intent, 0)).isForegroundServiceIntent());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM);
+        }
     }
 }
