@@ -1,11 +1,6 @@
 package eu.jalrevex.internetguard;
 
-import androidx.core.app.ActivityCompat;
-
-import androidx.preference.PreferenceManager;
-
 import android.Manifest;
-import android.app.ActionBar;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -26,9 +21,11 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.WindowDecorActionBar;
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceManager;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
@@ -62,16 +59,15 @@ public class OnboardingActivity extends AppCompatActivity {
         TextView toolbarTitle = customTitleView.findViewById(R.id.toolbar_title_text);
         toolbarTitle.setText(R.string.title_welcome);
 
-        androidx.appcompat.app.ActionBar.LayoutParams params = new androidx.appcompat.app.ActionBar.LayoutParams(
+        ActionBar.LayoutParams params = new ActionBar.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 Gravity.CENTER);
         getSupportActionBar().setCustomView(customTitleView, params);
-        ((WindowDecorActionBar) getSupportActionBar()).setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM, ActionBar.DISPLAY_SHOW_CUSTOM);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM, ActionBar.DISPLAY_SHOW_CUSTOM);
 
         // Hide the default title so only the custom view is shown
-        WindowDecorActionBar toolbar = (WindowDecorActionBar) getSupportActionBar();
-        toolbar.setDisplayOptions(0, ActionBar.DISPLAY_SHOW_TITLE);
+        getSupportActionBar().setDisplayOptions(0, ActionBar.DISPLAY_SHOW_TITLE);
 
         viewPager = findViewById(R.id.view_pager);
         dotsLayout = findViewById(R.id.dots_layout);
@@ -172,7 +168,7 @@ public class OnboardingActivity extends AppCompatActivity {
     private void launchHomeScreen() {
 
         // POST_NOTIFICATIONS exists only from API 33 (TIRAMISU).
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 4);
         }
 
